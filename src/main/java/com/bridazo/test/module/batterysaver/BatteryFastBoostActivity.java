@@ -36,7 +36,7 @@ public class BatteryFastBoostActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getThemeResId() {
+    public final int getThemeResId() {
         return R.style.nf;
     }
 

@@ -94,7 +94,7 @@ import com.bridazo.test.module.smartlocker.locker.vitalnotification.VitalNotific
 import com.bridazo.test.module.smartlocker.locker.vitalnotification.VitalNotificationViewManager;
 import com.bridazo.test.module.smartlocker.recommendrule.LockerCardContent;
 import com.bridazo.test.module.smartlocker.recommendrule.RecommendRuleManager;
-import com.bridazo.test.utils.AppUsageUtils;
+import com.bridazo.test.util.AppListUtils;
 import com.bridazo.test.utils.DateUtils;
 import com.bridazo.test.utils.LanguageUtils;
 import com.bridazo.test.utils.MemoryUtils;
@@ -790,7 +790,7 @@ public class SmartLockerActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getThemeResId() {
+    public final int getThemeResId() {
         return R.style.ky;
     }
 
@@ -1559,7 +1559,7 @@ public class SmartLockerActivity extends BaseActivity {
                             > com.ihs.commons.config.a_2.a(6, new String[]{"Application", "Modules", "SmartLock",
                             "SmartLockBattery", "ShowTextIntervalTimeHour"}) * 60 * 60 * 1000) {
 
-                        com.ihs.device.monitor.usage.a_2.b_2.a().a(AppUsageUtils.getIgnoredPackages(false));
+                        com.ihs.device.monitor.usage.a_2.b_2.a().a(AppListUtils.getExcludedApps(false));
                         com.ihs.device.monitor.usage.a_2.b_2.a().a(new com.ihs.device.monitor.usage.a_2.a_3() {
                             @Override
                             public final void a() {

@@ -1,0 +1,5 @@
+package com.bridazo.test.content;
+
+public interface OnContentClickListener {
+    void onContentClick(String recommendType);
+}
