@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
+import android.os.ParcelFileDescriptor;
 
 import com.ihs.commons.f.i;
 
@@ -26,10 +27,20 @@ public final class WallpaperUtils {
 
     /** The system wallpaper's bitmap, or null when there is none or it can't be read. */
     public static Bitmap getSystemWallpaper(Context context) {
+        WallpaperManager manager = WallpaperManager.getInstance(context);
         try {
-            Drawable drawable = WallpaperManager.getInstance(context).getDrawable();
-            return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
-        } catch (RuntimeException e) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
+                Drawable drawable = manager.getDrawable();
+                return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+            }
+            ParcelFileDescriptor file = manager.getWallpaperFile(WallpaperManager.FLAG_SYSTEM);
+            if (file == null) {
+                return null;
+            }
+            Bitmap bitmap = BitmapFactory.decodeFileDescriptor(file.getFileDescriptor());
+            file.close();
+            return bitmap;
+        } catch (RuntimeException | IOException e) {
             return null;
         }
     }

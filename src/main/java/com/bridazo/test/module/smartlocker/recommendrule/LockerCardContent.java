@@ -54,8 +54,11 @@ public class LockerCardContent {
         LinearLayout layout = new LinearLayout(context);
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setGravity(Gravity.CENTER_VERTICAL);
+        layout.setBackgroundColor(0xF2FFFFFF);
+        layout.setPadding(32, 24, 24, 24);
         TextView textView = new TextView(context);
         textView.setText(text);
+        textView.setTextColor(0xDE000000);
         layout.addView(textView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         Button button = new Button(context);
         button.setText(action);
