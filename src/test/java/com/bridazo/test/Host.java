@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.os.BatteryManager;
 import android.os.Looper;
 
+import com.antivirus.phonebooster.security.R;
 import com.bridazo.test.module.batterymonitor.BatteryMonitor;
 import com.bridazo.test.module.smartlocker.locker.SmartLockerController;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 
@@ -19,7 +22,8 @@ import java.time.Duration;
 public final class Host {
     /**
      * Robolectric makes a new application for each test but keeps static fields, which a real process would not:
-     * clears the app's process-wide singletons and starts the battery monitor as OptimizerApplication does.
+     * clears the app's process-wide singletons and starts the battery monitor as OptimizerApplication does. Registers
+     * the alert sound's media info, without which Robolectric's MediaPlayer.create gives null.
      */
     public static Context freshStart() throws Exception {
         for (String name : new String[]{"com.ihs.a.b_2", "com.bridazo.test.core.AppInitializer",
@@ -32,6 +36,8 @@ public final class Host {
         started.setAccessible(true);
         started.set(null, 0);
         SmartLockerController.setStatus(0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://"
+                + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.a), new ShadowMediaPlayer.MediaInfo(300, 0));
         BatteryMonitor.instance = null;
         BatteryMonitor.getInstance();
         return RuntimeEnvironment.getApplication();

@@ -15,6 +15,7 @@ import com.ihs.commons.f.i;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 public final class WallpaperUtils {
     public interface OnWallpaperLoadedListener {
@@ -37,9 +38,9 @@ public final class WallpaperUtils {
             if (file == null) {
                 return null;
             }
-            Bitmap bitmap = BitmapFactory.decodeFileDescriptor(file.getFileDescriptor());
-            file.close();
-            return bitmap;
+            try (InputStream in = new ParcelFileDescriptor.AutoCloseInputStream(file)) {
+                return BitmapFactory.decodeStream(in);
+            }
         } catch (RuntimeException | IOException e) {
             return null;
         }
