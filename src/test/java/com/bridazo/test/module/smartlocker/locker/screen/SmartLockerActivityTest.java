@@ -137,8 +137,11 @@ public class SmartLockerActivityTest {
                 new ComponentName(app, NotificationOrganizerService.class).flattenToString());
         NotificationOrganizerService service = Robolectric.setupService(NotificationOrganizerService.class);
         for (int id = 0; id < notifications; id++) {
+            android.app.Notification notification = new android.app.Notification.Builder(app, "messages")
+                    .setContentTitle("Message " + id).setContentIntent(android.app.PendingIntent.getActivity(app, id,
+                            new Intent(app, SettingActivity.class), android.app.PendingIntent.FLAG_IMMUTABLE)).build();
             service.onNotificationPosted(new StatusBarNotification("com.example", "com.example", id, null, 0, 0, 0,
-                    new android.app.Notification(), android.os.Process.myUserHandle(), System.currentTimeMillis()));
+                    notification, android.os.Process.myUserHandle(), System.currentTimeMillis()));
         }
     }
 
@@ -283,6 +286,18 @@ public class SmartLockerActivityTest {
         assertEquals("9+", ((RedPointView) view(R.id.ade)).number);
         view(R.id.adc).performClick();
         assertEquals(VitalNotificationActivity.class.getName(), started());
+    }
+
+    @Test
+    public void notificationListShowsTitlesMarksThemSeenAndOpensTheTappedOne() {
+        grantNotificationAccess(2);
+        VitalNotificationActivity list = Robolectric.buildActivity(VitalNotificationActivity.class).setup().get();
+        android.widget.ListView items = list.findViewById(R.id.vn_list);
+        assertEquals("Message 1", ((TextView) items.getChildAt(1).findViewById(android.R.id.text1)).getText().toString());
+        assertTrue(i.a(app, "optimizer_smart_locker").a("PREF_KEY_LAST_TIME_VITAL_NOTIFICATION_CLICK", 0L) > 0);
+        shadowOf(items).performItemClick(1);
+        assertEquals(SettingActivity.class.getName(), started());
+        assertTrue(list.isFinishing());
     }
 
     @Test
