@@ -12,7 +12,6 @@ import com.bridazo.test.module.smartlocker.locker.LockerAdUtils;
 import com.bridazo.test.module.smartlocker.locker.screen.AccelerateActivity;
 import com.bridazo.test.module.smartlocker.locker.screen.BatteryDoctorActivity;
 import com.bridazo.test.module.smartlocker.locker.screen.CPUCoolerActivity;
-import com.bridazo.test.module.smartlocker.recommendrule.LockerCardContent;
 import com.bridazo.test.module.smartlocker.recommendrule.RecommendRuleManager;
 import com.bridazo.test.util.AppListUtils;
 import com.bridazo.test.utils.MemoryUtils;
@@ -41,22 +40,18 @@ public final class AppInitializer {
         final Context context = com.ihs.app.framework.a_2.a();
         AsynchronousContentFactoryHolder holder = RecommendRuleManager.getInstance().contentFactoryHolder;
 
-        holder.addContentFactory(new ContentFactory("Memory") {
+        holder.addContentFactory(new ContentFactory("Memory", R.string.card_memory_text, R.string.card_memory_action,
+                AccelerateActivity.class) {
             @Override
             public void check(AsynchronousContentFactoryHolder.OnCheckListener listener) {
                 int usedPercent = 100 - (int) (MemoryUtils.getAvailableMemory() * 100f / MemoryUtils.getTotalMemory());
                 listener.onChecked(usedPercent >= com.ihs.commons.config.a_2.a(75,
                         "Application", "Modules", "SmartLock", "SmartLockMemory", "MemoryPercent"));
             }
-
-            @Override
-            public LockerCardContent createContent(String clickUri) {
-                return new LockerCardContent(name, context.getString(R.string.card_memory_text),
-                        context.getString(R.string.card_memory_action), AccelerateActivity.class, clickUri);
-            }
         });
 
-        holder.addContentFactory(new ContentFactory("Cpu") {
+        holder.addContentFactory(new ContentFactory("Cpu", R.string.card_cpu_text, R.string.card_cpu_action,
+                CPUCoolerActivity.class) {
             @Override
             public void check(AsynchronousContentFactoryHolder.OnCheckListener listener) {
                 int temperature = (int) com.ihs.device.common.c_2.a().b();
@@ -64,15 +59,10 @@ public final class AppInitializer {
                         "Application", "Modules", "SmartLock", "SmartLockCPU", "TemperatureC")
                         && !CpuCoolerManager.isCooledDown());
             }
-
-            @Override
-            public LockerCardContent createContent(String clickUri) {
-                return new LockerCardContent(name, context.getString(R.string.card_cpu_text),
-                        context.getString(R.string.card_cpu_action), CPUCoolerActivity.class, clickUri);
-            }
         });
 
-        holder.addContentFactory(new ContentFactory("Battery") {
+        holder.addContentFactory(new ContentFactory("Battery", R.string.card_battery_text, R.string.card_battery_action,
+                BatteryDoctorActivity.class) {
             @Override
             public void check(final AsynchronousContentFactoryHolder.OnCheckListener listener) {
                 com.ihs.device.monitor.usage.a_2.b_2.a().a(AppListUtils.getExcludedApps(false));
@@ -88,15 +78,10 @@ public final class AppInitializer {
                     }
                 });
             }
-
-            @Override
-            public LockerCardContent createContent(String clickUri) {
-                return new LockerCardContent(name, context.getString(R.string.card_battery_text),
-                        context.getString(R.string.card_battery_action), BatteryDoctorActivity.class, clickUri);
-            }
         });
 
-        holder.addContentFactory(new ContentFactory("ImportantNotification") {
+        holder.addContentFactory(new ContentFactory("ImportantNotification", R.string.card_notification_text,
+                R.string.card_notification_action, null) {
             @Override
             public void check(AsynchronousContentFactoryHolder.OnCheckListener listener) {
                 if (!NotificationAccessUtils.isEnabled(context)) {
@@ -107,23 +92,12 @@ public final class AppInitializer {
                 ArrayList<?> notifications = bundle == null ? null : bundle.getParcelableArrayList("EXTRA_KEY_NOTIFICATIONS");
                 listener.onChecked(notifications != null && !notifications.isEmpty());
             }
-
-            @Override
-            public LockerCardContent createContent(String clickUri) {
-                return new LockerCardContent(name, context.getString(R.string.card_notification_text),
-                        context.getString(R.string.card_notification_action), null, clickUri);
-            }
         });
 
-        holder.addContentFactory(new ContentFactory("Ad") {
+        holder.addContentFactory(new ContentFactory("Ad", 0, 0, null) {
             @Override
             public void check(AsynchronousContentFactoryHolder.OnCheckListener listener) {
                 listener.onChecked(LockerAdUtils.isAdEnabled());
-            }
-
-            @Override
-            public LockerCardContent createContent(String clickUri) {
-                return new LockerCardContent(name, null, null, null, clickUri);
             }
         });
     }

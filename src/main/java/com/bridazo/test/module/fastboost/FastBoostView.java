@@ -1,12 +1,7 @@
 package com.bridazo.test.module.fastboost;
 
-import android.animation.ObjectAnimator;
-import android.animation.ValueAnimator;
 import android.content.Context;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
@@ -16,13 +11,13 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * A full screen boost: a rotating ring with a title and a subtitle for two seconds, then the result
+ * A full screen boost: a spinning ring with a title and a subtitle for two seconds, then the result
  * text in place of the subtitle. Afterwards it either calls {@link FastBoostCallback#onFinished()}
  * after a short pause, or, when the remote config enables the end ad, shows an ad with a close
  * control that calls {@link AdListener#onAdClosed()}.
@@ -42,10 +37,9 @@ public class FastBoostView extends FrameLayout {
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final RingView ringView;
+    private final ProgressBar ringView;
     private final TextView titleView;
     private final TextView subtitleView;
-    private ObjectAnimator ringAnimator;
     private AdListener adListener;
     private FastBoostCallback callback;
     private String resultText;
@@ -64,7 +58,7 @@ public class FastBoostView extends FrameLayout {
         content.setGravity(Gravity.CENTER);
         addView(content, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
-        ringView = new RingView(context);
+        ringView = new ProgressBar(context);
         content.addView(ringView, new LinearLayout.LayoutParams(dp(120), dp(120)));
 
         titleView = new TextView(context);
@@ -101,12 +95,7 @@ public class FastBoostView extends FrameLayout {
         titleView.setText(title);
         subtitleView.setText(subtitle);
         boostEnded = false;
-
-        ringAnimator = ObjectAnimator.ofFloat(ringView, "rotation", 0f, 360f);
-        ringAnimator.setDuration(1000);
-        ringAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        ringAnimator.setInterpolator(new LinearInterpolator());
-        ringAnimator.start();
+        ringView.setVisibility(VISIBLE);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -132,21 +121,12 @@ public class FastBoostView extends FrameLayout {
      */
     public void release() {
         handler.removeCallbacksAndMessages(null);
-        if (ringAnimator != null) {
-            ringAnimator.cancel();
-            ringAnimator = null;
-        }
+        ringView.setVisibility(INVISIBLE);
     }
 
     private void endBoost() {
         boostEnded = true;
-        if (ringAnimator != null) {
-            ringAnimator.cancel();
-            ringAnimator = null;
-        }
-        ringView.setRotation(0f);
-        ringView.finished = true;
-        ringView.invalidate();
+        ringView.setVisibility(INVISIBLE);
         showResultText();
 
         if (com.ihs.commons.config.a_2.a(0, "Application", "Modules", "FastBoost", "EndAdEnabled") != 0) {
@@ -201,35 +181,5 @@ public class FastBoostView extends FrameLayout {
 
     private int dp(float value) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
-    }
-
-    /**
-     * A faint circle with a bright quarter arc; rotated while boosting, a full bright circle after.
-     */
-    private static class RingView extends View {
-        boolean finished;
-        private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final Paint arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        private final RectF oval = new RectF();
-
-        RingView(Context context) {
-            super(context);
-            float stroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
-            trackPaint.setStyle(Paint.Style.STROKE);
-            trackPaint.setStrokeWidth(stroke);
-            trackPaint.setColor(0x44FFFFFF);
-            arcPaint.setStyle(Paint.Style.STROKE);
-            arcPaint.setStrokeWidth(stroke);
-            arcPaint.setStrokeCap(Paint.Cap.ROUND);
-            arcPaint.setColor(Color.WHITE);
-        }
-
-        @Override
-        protected void onDraw(Canvas canvas) {
-            float inset = arcPaint.getStrokeWidth();
-            oval.set(inset, inset, getWidth() - inset, getHeight() - inset);
-            canvas.drawOval(oval, trackPaint);
-            canvas.drawArc(oval, -90, finished ? 360 : 90, false, arcPaint);
-        }
     }
 }

@@ -18,17 +18,17 @@ import net.appcloudbox.ads.expressads.d;
  */
 public class LockerCardContent {
     private final String type;
-    private final String text;
-    private final String action;
+    private final int textId;
+    private final int actionId;
     private final Class<?> targetActivity;
     private final String clickUri;
     private View view;
     private OnContentClickListener listener;
 
-    public LockerCardContent(String type, String text, String action, Class<?> targetActivity, String clickUri) {
+    public LockerCardContent(String type, int textId, int actionId, Class<?> targetActivity, String clickUri) {
         this.type = type;
-        this.text = text;
-        this.action = action;
+        this.textId = textId;
+        this.actionId = actionId;
         this.targetActivity = targetActivity;
         this.clickUri = clickUri;
     }
@@ -57,11 +57,11 @@ public class LockerCardContent {
         layout.setBackgroundColor(0xF2FFFFFF);
         layout.setPadding(32, 24, 24, 24);
         TextView textView = new TextView(context);
-        textView.setText(text);
+        textView.setText(textId);
         textView.setTextColor(0xDE000000);
         layout.addView(textView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         Button button = new Button(context);
-        button.setText(action);
+        button.setText(actionId);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

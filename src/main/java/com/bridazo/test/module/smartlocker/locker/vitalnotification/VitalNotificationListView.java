@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,49 +24,16 @@ import java.util.ArrayList;
  * The list of current notifications (layout kj). Showing it counts as viewing them, so the lock
  * screen's red point only counts notifications posted after that.
  */
-public class VitalNotificationListView extends LinearLayout {
-    private OnClickEventListener listener;
+public class VitalNotificationListView extends VitalNotificationView {
     private ListView listView;
-
-    public VitalNotificationListView(Context context) {
-        super(context);
-    }
 
     public VitalNotificationListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void setOnClickEventListener(OnClickEventListener listener) {
-        this.listener = listener;
-    }
-
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        findViewById(R.id.vn_close).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onCloseClick();
-                }
-            }
-        });
-        findViewById(R.id.vn_back).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onBackClick();
-                }
-            }
-        });
-        findViewById(R.id.vn_setting).setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (listener != null) {
-                    listener.onSettingClick();
-                }
-            }
-        });
         listView = (ListView) findViewById(R.id.vn_list);
         listView.setEmptyView(findViewById(R.id.vn_empty));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
