@@ -15,18 +15,23 @@ public class VitalNotificationActivity extends BaseActivity {
         return R.style.ky;
     }
 
+    /** The layout shown first. */
+    protected int getLayoutResId() {
+        return R.layout.kj;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Opened from the lock screen, so it shows above the keyguard like the lock screen does.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
-        showList();
+        show(getLayoutResId());
     }
 
-    private void showList() {
-        VitalNotificationListView listView =
-                (VitalNotificationListView) LayoutInflater.from(this).inflate(R.layout.kj, null);
-        listView.setOnClickEventListener(new OnClickEventListener() {
+    /** Close and a tapped item finish; setting shows kk, whose back returns to the list. */
+    private void show(final int layoutResId) {
+        VitalNotificationView view = (VitalNotificationView) LayoutInflater.from(this).inflate(layoutResId, null);
+        view.setOnClickEventListener(new OnClickEventListener() {
             @Override
             public void onCloseClick() {
                 finish();
@@ -34,7 +39,7 @@ public class VitalNotificationActivity extends BaseActivity {
 
             @Override
             public void onSettingClick() {
-                showSetting();
+                show(R.layout.kk);
             }
 
             @Override
@@ -44,34 +49,13 @@ public class VitalNotificationActivity extends BaseActivity {
 
             @Override
             public void onBackClick() {
-                finish();
+                if (layoutResId == R.layout.kk) {
+                    show(R.layout.kj);
+                } else {
+                    finish();
+                }
             }
         });
-        setContentView(listView);
-    }
-
-    private void showSetting() {
-        VitalNotificationSettingView settingView =
-                (VitalNotificationSettingView) LayoutInflater.from(this).inflate(R.layout.kk, null);
-        settingView.setOnClickEventListener(new OnClickEventListener() {
-            @Override
-            public void onCloseClick() {
-                finish();
-            }
-
-            @Override
-            public void onSettingClick() {
-            }
-
-            @Override
-            public void onItemClick() {
-            }
-
-            @Override
-            public void onBackClick() {
-                showList();
-            }
-        });
-        setContentView(settingView);
+        setContentView(view);
     }
 }

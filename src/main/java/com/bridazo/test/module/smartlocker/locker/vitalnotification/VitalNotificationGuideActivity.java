@@ -1,46 +1,11 @@
 package com.bridazo.test.module.smartlocker.locker.vitalnotification;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.WindowManager;
-
 import com.antivirus.phonebooster.security.R;
-import com.bridazo.test.BaseActivity;
 
-/** Shows the notification access guide (ki). */
-public class VitalNotificationGuideActivity extends BaseActivity {
-
+/** Shows the notification access guide (ki); close and back finish. */
+public class VitalNotificationGuideActivity extends VitalNotificationActivity {
     @Override
-    public int getThemeResId() {
-        return R.style.ky;
-    }
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Opened from the lock screen, so it shows above the keyguard like the lock screen does.
-        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
-        VitalNotificationGuideView guideView =
-                (VitalNotificationGuideView) LayoutInflater.from(this).inflate(R.layout.ki, null);
-        guideView.setOnClickEventListener(new OnClickEventListener() {
-            @Override
-            public void onCloseClick() {
-                finish();
-            }
-
-            @Override
-            public void onSettingClick() {
-            }
-
-            @Override
-            public void onItemClick() {
-            }
-
-            @Override
-            public void onBackClick() {
-                finish();
-            }
-        });
-        setContentView(guideView);
+    protected int getLayoutResId() {
+        return R.layout.ki;
     }
 }
