@@ -2,34 +2,24 @@ package com.bridazo.test.module.smartlocker.locker.screen.view;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
-import android.view.View;
 
 /**
  * A red dot; with a {@link #number} set, the number is drawn on it in small white text.
  */
-public class RedPointView extends View {
+public class RedPointView extends ScreenWaveCircleView {
     public String number;
-
-    private final Paint dotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-
-    public RedPointView(Context context) {
-        this(context, null);
-    }
 
     public RedPointView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        dotPaint.setColor(0xFFF44336);
-        textPaint.setColor(Color.WHITE);
-        textPaint.setTextAlign(Paint.Align.CENTER);
+        backgroundPaint.setColor(0xFFF44336);
     }
 
     public void setNumber(String number) {
         this.number = number;
+        text = number;
+        textScale = number != null && number.length() > 1 ? 0.9f : 1.2f;
         requestLayout();
         invalidate();
     }
@@ -43,18 +33,6 @@ public class RedPointView extends View {
     }
 
     @Override
-    protected void onDraw(Canvas canvas) {
-        float radius = Math.min(getWidth(), getHeight()) / 2f;
-        if (radius <= 0) {
-            return;
-        }
-        float cx = getWidth() / 2f;
-        float cy = getHeight() / 2f;
-        canvas.drawCircle(cx, cy, radius, dotPaint);
-        if (number != null) {
-            textPaint.setTextSize(radius * (number.length() > 1 ? 0.9f : 1.2f));
-            Paint.FontMetrics metrics = textPaint.getFontMetrics();
-            canvas.drawText(number, cx, cy - (metrics.ascent + metrics.descent) / 2, textPaint);
-        }
+    void drawInside(Canvas canvas, float cx, float cy, float radius) {
     }
 }
