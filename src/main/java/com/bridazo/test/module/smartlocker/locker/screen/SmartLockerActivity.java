@@ -644,10 +644,10 @@ public class SmartLockerActivity extends BaseActivity {
             try {
                 AppOpsManager appOpsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
                 Class appOpsClass = AppOpsManager.class;
-                Method checkOperationMethod = appOpsClass.getDeclaredMethod("checkOp", int.class, int.class, int.class);
+                Method checkOperationMethod = appOpsClass.getDeclaredMethod("checkOp", int.class, int.class, String.class);
                 // 24 is the app op code of the system alert window permission
                 int op = (Integer) checkOperationMethod.invoke(appOpsManager,
-                        24, Binder.getCallingUid());
+                        24, Binder.getCallingUid(), getPackageName());
                 return op == AppOpsManager.MODE_ALLOWED;
             } catch (NoSuchMethodException | IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
@@ -670,6 +670,9 @@ public class SmartLockerActivity extends BaseActivity {
                 if (SmartLockerActivity.this.isFinishing()) {
                     screenLockerCardContent.release();
                     return;
+                }
+                if (recommendCard != null) {
+                    recommendCard.release();
                 }
                 recommendCard = screenLockerCardContent;
                 // Click routing: the notification card opens the notification view, cleaner-type
@@ -1263,7 +1266,8 @@ public class SmartLockerActivity extends BaseActivity {
                                 }
                                 if (bWake) {
                                     PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
-                                    PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK, "AutoWakeScreen");
+                                    PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK
+                                            | PowerManager.ACQUIRE_CAUSES_WAKEUP, "AutoWakeScreen");
                                     wakeLock.acquire();
                                     wakeLock.release();
                                 }
@@ -1456,13 +1460,15 @@ public class SmartLockerActivity extends BaseActivity {
                         && currentTimeMillis - preferences.a("PREF_KEY_MEMORY_LAST_SHOW_TIP_TIME", 0L)
                         > com.ihs.commons.config.a_2.a(6, new String[]{"Application", "Modules", "SmartLock",
                         "SmartLockMemory", "ShowTextIntervalTimeHour"}) * 60 * 60 * 1000
-                        && preferences.a("PREF_KEY_MEMORY_SHOW_IN_SINGLE_DAY_COUNT", 0) <= com.ihs.commons.config.a_2.a(2,
+                        && (DateUtils.isSameDay(preferences.a("PREF_KEY_MEMORY_LAST_SHOW_TIP_TIME", 0L), currentTimeMillis)
+                        ? preferences.a("PREF_KEY_MEMORY_SHOW_IN_SINGLE_DAY_COUNT", 0) : 0) < com.ihs.commons.config.a_2.a(2,
                         new String[]{"Application", "Modules", "SmartLock", "SmartLockMemory", "ShowTextTimes"})) {
 
                     if (DateUtils.isSameDay(preferences.a("PREF_KEY_MEMORY_LAST_SHOW_TIP_TIME", 0L), System.currentTimeMillis())) {
-                        preferences.c("PREF_KEY_MEMORY_SHOW_IN_SINGLE_DAY_COUNT", 1);
+                        preferences.c("PREF_KEY_MEMORY_SHOW_IN_SINGLE_DAY_COUNT",
+                                preferences.a("PREF_KEY_MEMORY_SHOW_IN_SINGLE_DAY_COUNT", 0) + 1);
                     } else {
-                        preferences.c("PREF_KEY_MEMORY_SHOW_IN_SINGLE_DAY_COUNT", 2);
+                        preferences.c("PREF_KEY_MEMORY_SHOW_IN_SINGLE_DAY_COUNT", 1);
                     }
                     preferences.c("PREF_KEY_PRE_TIP_TIME", currentTimeMillis);
                     preferences.c("PREF_KEY_MEMORY_LAST_SHOW_TIP_TIME", currentTimeMillis);
@@ -1514,16 +1520,18 @@ public class SmartLockerActivity extends BaseActivity {
                         if (currentTimeMillis - preferences.a("PREF_KEY_CPU_LAST_SHOW_TIP_TIME", 0L)
                                 > com.ihs.commons.config.a_2.a(6, new String[]{"Application", "Modules", "SmartLock",
                                 "SmartLockCPU", "ShowTextIntervalTimeHour"}) * 60 * 60 * 1000
-                                && preferences.a("PREF_KEY_CPU_SHOW_IN_SINGLE_DAY_COUNT", 0) <= com.ihs.commons.config.a_2.a(2,
+                                && (DateUtils.isSameDay(preferences.a("PREF_KEY_CPU_LAST_SHOW_TIP_TIME", 0L), currentTimeMillis)
+                                ? preferences.a("PREF_KEY_CPU_SHOW_IN_SINGLE_DAY_COUNT", 0) : 0) < com.ihs.commons.config.a_2.a(2,
                                 new String[]{"Application", "Modules", "SmartLock", "SmartLockCPU", "ShowTextTimes"})) {
 
+                            if (DateUtils.isSameDay(preferences.a("PREF_KEY_CPU_LAST_SHOW_TIP_TIME", 0L), System.currentTimeMillis())) {
+                                preferences.c("PREF_KEY_CPU_SHOW_IN_SINGLE_DAY_COUNT",
+                                        preferences.a("PREF_KEY_CPU_SHOW_IN_SINGLE_DAY_COUNT", 0) + 1);
+                            } else {
+                                preferences.c("PREF_KEY_CPU_SHOW_IN_SINGLE_DAY_COUNT", 1);
+                            }
                             preferences.c("PREF_KEY_PRE_TIP_TIME", System.currentTimeMillis());
                             preferences.c("PREF_KEY_CPU_LAST_SHOW_TIP_TIME", System.currentTimeMillis());
-                            if (DateUtils.isSameDay(preferences.a("PREF_KEY_CPU_LAST_SHOW_TIP_TIME", 0L), System.currentTimeMillis())) {
-                                preferences.c("PREF_KEY_CPU_SHOW_IN_SINGLE_DAY_COUNT", 1);
-                            } else {
-                                preferences.c("PREF_KEY_CPU_SHOW_IN_SINGLE_DAY_COUNT", 2);
-                            }
                             ToolTip tooltip = new ToolTip();
                             tooltip.text = Html.fromHtml(getString(R.string.a75));
                             tooltip.backgroundColor = getResources().getColor(R.color.lx);
@@ -1553,7 +1561,8 @@ public class SmartLockerActivity extends BaseActivity {
                     // The battery tip is reached when the CPU tip is not shown for any reason
                     // other than recent cooling. It is loaded asynchronously and appears only when
                     // the app usage list reaches the configured size (default 10).
-                    if (preferences.a("PREF_KEY_BATTERY_SHOW_IN_SINGLE_DAY_COUNT", 0) <= com.ihs.commons.config.a_2.a(2,
+                    if ((DateUtils.isSameDay(preferences.a("PREF_KEY_BATTERY_LAST_SHOW_TIP_TIME", 0L), currentTimeMillis)
+                            ? preferences.a("PREF_KEY_BATTERY_SHOW_IN_SINGLE_DAY_COUNT", 0) : 0) < com.ihs.commons.config.a_2.a(2,
                             new String[]{"Application", "Modules", "SmartLock", "SmartLockBattery", "ShowTextTimes"})
                             && currentTimeMillis - preferences.a("PREF_KEY_BATTERY_LAST_SHOW_TIP_TIME", 0L)
                             > com.ihs.commons.config.a_2.a(6, new String[]{"Application", "Modules", "SmartLock",
@@ -1573,9 +1582,10 @@ public class SmartLockerActivity extends BaseActivity {
                                 }
                                 if (DateUtils.isSameDay(preferences.a("PREF_KEY_BATTERY_LAST_SHOW_TIP_TIME", 0L),
                                         System.currentTimeMillis())) {
-                                    preferences.c("PREF_KEY_BATTERY_SHOW_IN_SINGLE_DAY_COUNT", 1);
+                                    preferences.c("PREF_KEY_BATTERY_SHOW_IN_SINGLE_DAY_COUNT",
+                                            preferences.a("PREF_KEY_BATTERY_SHOW_IN_SINGLE_DAY_COUNT", 0) + 1);
                                 } else {
-                                    preferences.c("PREF_KEY_BATTERY_SHOW_IN_SINGLE_DAY_COUNT", 2);
+                                    preferences.c("PREF_KEY_BATTERY_SHOW_IN_SINGLE_DAY_COUNT", 1);
                                 }
                                 preferences.c("PREF_KEY_BATTERY_LAST_SHOW_TIP_TIME", System.currentTimeMillis());
                                 preferences.c("PREF_KEY_PRE_TIP_TIME", System.currentTimeMillis());

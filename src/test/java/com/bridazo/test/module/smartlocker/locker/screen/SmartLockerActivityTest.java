@@ -327,7 +327,8 @@ public class SmartLockerActivityTest {
         grantNotificationAccess(4);
         Host.idle();
         assertEquals("4", ((RedPointView) view(R.id.ade)).number);
-        assertNotNull(ShadowPowerManager.getLatestWakeLock());
+        int flags = org.robolectric.util.ReflectionHelpers.getField(ShadowPowerManager.getLatestWakeLock(), "mFlags");
+        assertTrue((flags & android.os.PowerManager.ACQUIRE_CAUSES_WAKEUP) != 0);
     }
 
     @Test
