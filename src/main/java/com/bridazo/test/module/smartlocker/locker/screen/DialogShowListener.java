@@ -1,7 +1,8 @@
 package com.bridazo.test.module.smartlocker.locker.screen;
 
 import android.content.DialogInterface;
-import android.support.v7.app.b_2;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 
 import com.antivirus.phonebooster.security.R;
 import com.bridazo.test.utils.ThemeUtils;
@@ -13,15 +14,15 @@ import com.bridazo.test.utils.ThemeUtils;
 final class DialogShowListener implements DialogInterface.OnShowListener {
     final SmartLockerActivity activity;
 
-    DialogShowListener(final SmartLockerActivity _activity) {
-        this.activity = _activity;
+    DialogShowListener(final SmartLockerActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onShow(final DialogInterface dialog) {
-        ((android.support.v7.app.b_2) dialog).a(DialogInterface.BUTTON_NEGATIVE).setTextColor(android.support.v4.b.a_2
-                .c(activity.context, R.color.bn));
-        ((b_2) dialog).a(DialogInterface.BUTTON_POSITIVE)
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(ContextCompat
+                .getColor(activity.context, R.color.bn));
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE)
                 .setTextColor(ThemeUtils.getAccentColor());
     }
 }

@@ -29,6 +29,9 @@ import android.os.SystemClock;
 import android.provider.Settings;
 import android.service.notification.StatusBarNotification;
 import android.support.graphics.drawable.VectorDrawableCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.animation.FastOutSlowInInterpolator;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.AppCompatImageView;
 import android.telephony.CellInfo;
 import android.telephony.CellInfoCdma;
@@ -724,7 +727,7 @@ public class SmartLockerActivity extends BaseActivity {
                     AnimatorSet animatorSet = new AnimatorSet();
                     animatorSet.playTogether(alphaAnimator, transitionAnimator);
                     animatorSet.setDuration(280);
-                    animatorSet.setInterpolator(new android.support.v4.view.b.a_2());
+                    animatorSet.setInterpolator(new FastOutSlowInInterpolator());
                     animatorSet.addListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -766,28 +769,28 @@ public class SmartLockerActivity extends BaseActivity {
     }
 
     void showConfirmDialog() {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         String title = getString(R.string.dn);
         SpannableString titleText = new SpannableString(title);
         titleText.setSpan(new ForegroundColorSpan(-553648128), 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.a(titleText);
+        builder.setTitle(titleText);
         String message = getString(R.string.dk);
         SpannableString messageText = new SpannableString(message);
         messageText.setSpan(new ForegroundColorSpan(-1979711488), 0, message.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.b(messageText);
-        builder.a(getString(R.string.dm), new DialogInterface.OnClickListener() {
+        builder.setMessage(messageText);
+        builder.setPositiveButton(getString(R.string.dm), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        builder.b(getString(R.string.dl), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(getString(R.string.dl), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
         });
-        android.support.v7.app.b_2 dialog = builder.b();
+        AlertDialog dialog = builder.create();
         dialog.setOnShowListener(new DialogShowListener(this));
         displayDialog(dialog);
     }
@@ -843,7 +846,7 @@ public class SmartLockerActivity extends BaseActivity {
 
         vitalNotificationViewManager = new VitalNotificationViewManager();
 
-        int batteryChargingBubbleBgColor = android.support.v4.b.a_2.c(this, R.color.bq);
+        int batteryChargingBubbleBgColor = ContextCompat.getColor(this, R.color.bq);
 
         timeText = (TextView) findViewById(R.id.adh);
         dateText = (TextView) findViewById(R.id.adi);
