@@ -27,7 +27,7 @@ public final class BatteryLevelContent {
         prefs.c("PREF_KEY_BATTERY_LEVEL_LAST_SHOW_TIME", System.currentTimeMillis());
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("battery_level",
                     context.getString(R.string.battery_level_title), NotificationManager.IMPORTANCE_HIGH));
             builder = new Notification.Builder(context, "battery_level");

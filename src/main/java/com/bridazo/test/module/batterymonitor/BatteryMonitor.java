@@ -36,8 +36,9 @@ public final class BatteryMonitor {
                         Context context = com.ihs.app.framework.a_2.a();
                         AlertUtils.show(context.getString(R.string.dq, Integer.valueOf((int) temperature)));
                         // Briefly wake the screen up
-                        PowerManager.WakeLock lock = ((PowerManager) context.getSystemService("power"))
-                                .newWakeLock(268435462, context.getPackageName());
+                        PowerManager.WakeLock lock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
+                                .newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP,
+                                        context.getPackageName());
                         lock.acquire();
                         lock.release();
                         MediaPlayer player = MediaPlayer.create(context, R.raw.a);

@@ -1,9 +1,11 @@
 package com.bridazo.test.module.batterysaver;
 
 import android.app.NotificationManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import com.antivirus.phonebooster.security.R;
 import com.ihs.device.clean.memory.HSAppMemory;
@@ -26,7 +28,7 @@ public class BatteryFastBoostActivity extends BaseActivity {
 
             @Override
             public final void a(List<HSAppMemory> list, long j) {
-                ((NotificationManager) BatteryFastBoostActivity.this.getSystemService("notification")).cancel(665255);
+                ((NotificationManager) BatteryFastBoostActivity.this.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(665255);
             }
 
             @Override
@@ -53,7 +55,7 @@ public class BatteryFastBoostActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        getWindow().addFlags(524288);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         this.boostView = new FastBoostView(this);
         this.boostView.setAdListener(new FastBoostView.AdListener() {
             @Override

@@ -569,7 +569,7 @@ public class SmartLockerActivity extends BaseActivity {
     private void updateSignalIcon() {
         // Below API 17 there is neither Settings.Global nor getAllCellInfo, so the signal icon
         // stays hidden.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             signalIcon.setVisibility(View.GONE);
             return;
         }
@@ -639,11 +639,11 @@ public class SmartLockerActivity extends BaseActivity {
     private boolean canDrawOverlays() {
         // From API 24 on, this always returns false, so notifications are shown through separate
         // activities rather than overlay views.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return false;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(this);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 AppOpsManager appOpsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
                 Class appOpsClass = AppOpsManager.class;
@@ -812,7 +812,7 @@ public class SmartLockerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         //Screen lock
         boolean isSecure = false;
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             isSecure = false;
         } else {
             KeyguardManager km = (KeyguardManager) getSystemService(KEYGUARD_SERVICE);
@@ -828,7 +828,7 @@ public class SmartLockerActivity extends BaseActivity {
         }
 
         Window window = getWindow();
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
@@ -925,7 +925,7 @@ public class SmartLockerActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(this);
                     long lastWallpaperId = wallpaperPreferences.a("PREF_KEY_LAST_WALLPAPER_ID", -1L);
-                    int currentWallpaperId = wallpaperManager.getWallpaperId(1);
+                    int currentWallpaperId = wallpaperManager.getWallpaperId(WallpaperManager.FLAG_SYSTEM);
                     needReloadFlag = currentWallpaperId < 0 || lastWallpaperId != currentWallpaperId;
                 } else {
                     long lastTimeMillis = wallpaperPreferences.a("PREF_KEY_LAST_TIME_GET_WALLPAPER", 0L);
@@ -983,7 +983,7 @@ public class SmartLockerActivity extends BaseActivity {
 
         // The notification entry is hidden below API 18, where notification listening is not
         // available. The click handler is still set.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             findViewById(R.id.adc).setVisibility(View.GONE);
         }
         findViewById(R.id.adc).setOnClickListener(new OnClickListener() {
@@ -1182,7 +1182,7 @@ public class SmartLockerActivity extends BaseActivity {
         com.ihs.a.b_2.a().a(batteryListener);
         com.ihs.a.b_2.a().b();
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             boolean bClick = preferences.a("PREF_KEY_IS_VITAL_NOTIFICATION_RED_POINT_CLICK", false);
 
             if (!bClick) {
