@@ -21,8 +21,6 @@ public final class BatteryMonitor {
         com.ihs.a.b_2.a().a(new com.ihs.a.b_2.c_2() {
             @Override
             public final void a(float preTemperature, float temperature) {
-                new StringBuilder("onBatteryTemperatureChanged() preBatteryTemperature = ").append(preTemperature)
-                        .append("  batteryTemperature = ").append(temperature);
                 if (!(temperature < com.ihs.commons.config.a_2.a(43,
                         new String[]{}))
                         && SettingProvider.isTemperatureAlertEnabled(com.ihs.app.framework.a_2.a())) {
@@ -34,7 +32,7 @@ public final class BatteryMonitor {
                             * 3600000L) {
                         prefs.c("PREF_KEY_LAST_NOTIFY_HIGH_TEMPERATURE_TIME", System.currentTimeMillis());
                         Context context = com.ihs.app.framework.a_2.a();
-                        AlertUtils.show(context.getString(R.string.dq, Integer.valueOf((int) temperature)));
+                        AlertUtils.show(context.getString(R.string.dq, (int) temperature));
                         // Briefly wake the screen up
                         PowerManager.WakeLock lock = ((PowerManager) context.getSystemService(Context.POWER_SERVICE))
                                 .newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP,

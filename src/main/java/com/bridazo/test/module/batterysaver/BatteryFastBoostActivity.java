@@ -23,16 +23,16 @@ public class BatteryFastBoostActivity extends BaseActivity {
     private void cleanApps(List<HSAppMemory> list) {
         com.ihs.device.clean.memory.a_2.c_2.a().a(list, new com.ihs.device.clean.memory.a_2.a_3() {
             @Override
-            public final void a(int i, int i2, HSAppMemory hSAppMemory) {
+            public final void a(int done, int total, HSAppMemory app) {
             }
 
             @Override
-            public final void a(List<HSAppMemory> list, long j) {
+            public final void a(List<HSAppMemory> cleaned, long freedBytes) {
                 ((NotificationManager) BatteryFastBoostActivity.this.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(665255);
             }
 
             @Override
-            public final void a(int i, String str) {
+            public final void a(int code, String message) {
             }
         });
     }
@@ -60,17 +60,17 @@ public class BatteryFastBoostActivity extends BaseActivity {
         this.boostView.setAdListener(new FastBoostView.AdListener() {
             @Override
             public final void onAdClosed() {
-                String stringExtra = BatteryFastBoostActivity.this.getIntent().getStringExtra("EXTRA_KEY_CONTENT_URI");
-                if (!TextUtils.isEmpty(stringExtra)) {
-                    BatteryFastBoostActivity.this.getContentResolver().notifyChange(Uri.parse(stringExtra), null);
+                String contentUri = BatteryFastBoostActivity.this.getIntent().getStringExtra("EXTRA_KEY_CONTENT_URI");
+                if (!TextUtils.isEmpty(contentUri)) {
+                    BatteryFastBoostActivity.this.getContentResolver().notifyChange(Uri.parse(contentUri), null);
                 }
                 BatteryFastBoostActivity.this.finish();
             }
         });
         setContentView(this.boostView);
-        String string = getString(R.string.a06);
-        String string2 = getString(R.string.yj);
-        this.boostView.start(getIntent().getStringExtra("EXTRA_KEY_TYPE_FROM"), string2, string, new FastBoostView.FastBoostCallback() {
+        String subtitle = getString(R.string.a06);
+        String title = getString(R.string.yj);
+        this.boostView.start(getIntent().getStringExtra("EXTRA_KEY_TYPE_FROM"), title, subtitle, new FastBoostView.FastBoostCallback() {
             @Override
             public final void onFinished() {
                 BatteryFastBoostActivity.this.finish();
@@ -80,9 +80,9 @@ public class BatteryFastBoostActivity extends BaseActivity {
             public final void onStarted() {
             }
         });
-        String string3;
-        ArrayList<HSAppUsageInfo> parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("EXTRA_KEY_APP_INFO_LIST");
-        if (parcelableArrayListExtra == null || parcelableArrayListExtra.isEmpty()) {
+        String resultText;
+        ArrayList<HSAppUsageInfo> appInfoList = getIntent().getParcelableArrayListExtra("EXTRA_KEY_APP_INFO_LIST");
+        if (appInfoList == null || appInfoList.isEmpty()) {
             com.ihs.device.monitor.usage.a_2.b_2.a().a(AppListUtils.getExcludedApps(false));
             com.ihs.device.monitor.usage.a_2.b_2.a().a(new com.ihs.device.monitor.usage.a_2.a_3() {
                 @Override
@@ -92,40 +92,40 @@ public class BatteryFastBoostActivity extends BaseActivity {
 
                 @Override
                 public final void a(List<HSAppUsageInfo> list) {
-                    List<HSAppMemory> arrayList = new ArrayList<>();
+                    List<HSAppMemory> apps = new ArrayList<>();
                     long total = 0;
-                    for (HSAppUsageInfo hSAppUsageInfo : list) {
-                        total += (long) hSAppUsageInfo.d();
-                        arrayList.add(new HSAppMemory(hSAppUsageInfo.getPackageName()));
+                    for (HSAppUsageInfo appInfo : list) {
+                        total += appInfo.d();
+                        apps.add(new HSAppMemory(appInfo.getPackageName()));
                     }
                     long hours = total / 60;
                     long minutes = total % 60;
-                    String string = hours > 0 ? minutes > 0 ? BatteryFastBoostActivity.this.getString(R.string.a70, Long.valueOf(hours), Long.valueOf(minutes)) : BatteryFastBoostActivity.this.getString(R.string.a6z, Long.valueOf(hours)) : BatteryFastBoostActivity.this.getString(R.string.a6y, Long.valueOf(minutes));
-                    BatteryFastBoostActivity.this.boostView.setResultText(string);
-                    BatteryFastBoostActivity.this.cleanApps(arrayList);
+                    String resultText = hours > 0 ? minutes > 0 ? BatteryFastBoostActivity.this.getString(R.string.a70, hours, minutes) : BatteryFastBoostActivity.this.getString(R.string.a6z, hours) : BatteryFastBoostActivity.this.getString(R.string.a6y, minutes);
+                    BatteryFastBoostActivity.this.boostView.setResultText(resultText);
+                    BatteryFastBoostActivity.this.cleanApps(apps);
                 }
             });
             return;
         }
-        List<HSAppMemory> arrayList2 = new ArrayList<>();
-        long j2 = 0;
-        for (HSAppUsageInfo hSAppUsageInfo2 : parcelableArrayListExtra) {
-            j2 += (long) hSAppUsageInfo2.d();
-            arrayList2.add(new HSAppMemory(hSAppUsageInfo2.getPackageName()));
+        List<HSAppMemory> apps = new ArrayList<>();
+        long total = 0;
+        for (HSAppUsageInfo appInfo : appInfoList) {
+            total += appInfo.d();
+            apps.add(new HSAppMemory(appInfo.getPackageName()));
         }
-        long hours = j2 / 60;
-        long minutes = j2 % 60;
+        long hours = total / 60;
+        long minutes = total % 60;
         if (hours > 0) {
             if (minutes > 0) {
-                string3 = getString(R.string.a70, Long.valueOf(hours), Long.valueOf(minutes));
+                resultText = getString(R.string.a70, hours, minutes);
             } else {
-                string3 = getString(R.string.a6z, Long.valueOf(hours));
+                resultText = getString(R.string.a6z, hours);
             }
         } else {
-            string3 = getString(R.string.a6y, Long.valueOf(minutes));
+            resultText = getString(R.string.a6y, minutes);
         }
-        this.boostView.setResultText(string3);
-        cleanApps(arrayList2);
+        this.boostView.setResultText(resultText);
+        cleanApps(apps);
     }
 
     @Override

@@ -112,7 +112,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import net.appcloudbox.ads.expressads.d;
@@ -184,7 +183,7 @@ public class SmartLockerActivity extends BaseActivity {
                         // Acts only on a change of charging state, so repeated broadcasts leave
                         // the view as it is. The bubble and the o_ color are used only while
                         // charging with the animation setting enabled.
-                        if (charging != true) {
+                        if (!charging) {
                             charging = true;
                             boolean isCharging = charging && SettingsHelper.isChargingAnimationEnabled(SmartLockerActivity.this);
                             chargingBubbleView.setPopupBubbleFlag(isCharging);
@@ -200,7 +199,7 @@ public class SmartLockerActivity extends BaseActivity {
                         }
                         break;
                     case Intent.ACTION_POWER_DISCONNECTED:
-                        if (charging != false) {
+                        if (charging) {
                             charging = false;
                             boolean isCharging = charging && SettingsHelper.isChargingAnimationEnabled(SmartLockerActivity.this);
                             chargingBubbleView.setPopupBubbleFlag(isCharging);
@@ -241,7 +240,7 @@ public class SmartLockerActivity extends BaseActivity {
             // Same transition as the power receiver, taken from this listener. Nothing changes
             // unless the charging flag flips.
             if (com.ihs.a.b_2.a().e() && SettingsHelper.isChargingAnimationEnabled(context)) {
-                if (charging != true) {
+                if (!charging) {
                     charging = true;
                     boolean isCharging = charging && SettingsHelper.isChargingAnimationEnabled(SmartLockerActivity.this);
                     chargingBubbleView.setPopupBubbleFlag(isCharging);
@@ -255,7 +254,7 @@ public class SmartLockerActivity extends BaseActivity {
                     batteryView.setProgress(batteryLevel1 + "%", batteryLevel1 / 100f, getResources().getColor(color));
                 }
             } else {
-                if (charging != false) {
+                if (charging) {
                     charging = false;
                     boolean isCharging = charging && SettingsHelper.isChargingAnimationEnabled(SmartLockerActivity.this);
                     chargingBubbleView.setPopupBubbleFlag(isCharging);
@@ -273,8 +272,6 @@ public class SmartLockerActivity extends BaseActivity {
 
         @Override
         public void a(int preBatteryLevel, int curBatteryLevel) {
-            new StringBuilder("onBatteryLevelChanged() preBatteryLevel=").append(preBatteryLevel).append(" curBatteryLevel=")
-                    .append(curBatteryLevel);
             int color;
             // The battery circle uses o_ only while the animation-enabled charging condition
             // holds, and o9 otherwise. The status bar icon is updated from the same new level.
@@ -301,7 +298,7 @@ public class SmartLockerActivity extends BaseActivity {
                 String reason = intent.getStringExtra("reason");
                 // Only the home key reason closes the screen. Other system dialog closes, such as
                 // the recent apps dialog, are ignored, and a missing reason is ignored too.
-                if (!(reason == null || !reason.equals("homekey"))) {
+                if ("homekey".equals(reason)) {
                     finishedNormally = true;
                     finish();
                     overridePendingTransition(0, 0);
@@ -403,9 +400,7 @@ public class SmartLockerActivity extends BaseActivity {
                 vitalNotificationList.setOnClickEventListener(new OnClickEventListener() {
                     @Override
                     public void onCloseClick() {
-
                         vitalNotificationViewManager.removeView(vitalNotificationList);
-                        VitalNotificationListView vitalNotificationList = SmartLockerActivity.this.vitalNotificationList;
                     }
 
                     @Override
@@ -439,15 +434,12 @@ public class SmartLockerActivity extends BaseActivity {
 
                     @Override
                     public void onItemClick() {
-
                         vitalNotificationViewManager.removeView(vitalNotificationList);
-                        VitalNotificationListView vitalNotificationList = SmartLockerActivity.this.vitalNotificationList;
                     }
 
                     @Override
                     public void onBackClick() {
                         vitalNotificationViewManager.removeView(vitalNotificationList);
-                        VitalNotificationListView vitalNotificationList = SmartLockerActivity.this.vitalNotificationList;
                     }
                 });
                 vitalNotificationViewManager.addView(vitalNotificationList);
@@ -646,8 +638,7 @@ public class SmartLockerActivity extends BaseActivity {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 AppOpsManager appOpsManager = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-                Class appOpsClass = AppOpsManager.class;
-                Method checkOperationMethod = appOpsClass.getDeclaredMethod("checkOp", int.class, int.class, String.class);
+                Method checkOperationMethod = AppOpsManager.class.getDeclaredMethod("checkOp", int.class, int.class, String.class);
                 // 24 is the app op code of the system alert window permission
                 int op = (Integer) checkOperationMethod.invoke(appOpsManager,
                         24, Binder.getCallingUid(), getPackageName());
@@ -661,7 +652,6 @@ public class SmartLockerActivity extends BaseActivity {
 
     private void loadRecommendCard() {
         RecommendRuleManager recommendRuleManager = RecommendRuleManager.getInstance();
-        String uri = adClickUri;
         RecommendRuleManager.OnContentLoadedListener contentLoadedListener = new RecommendRuleManager.OnContentLoadedListener() {
             @Override
             public void onContentLoaded(final LockerCardContent screenLockerCardContent) {
@@ -683,8 +673,6 @@ public class SmartLockerActivity extends BaseActivity {
                 View contentView = screenLockerCardContent.createView(new OnContentClickListener() {
                     @Override
                     public void onContentClick(String recommendType) {
-                        new StringBuilder("onContentClick ").append(recommendType).append(" removeAllViews");
-
                         if (TextUtils.isEmpty(recommendType)) {
                             return;
                         }
@@ -745,12 +733,9 @@ public class SmartLockerActivity extends BaseActivity {
         };
         AsynchronousContentFactoryHolder contentFactoryHolder = recommendRuleManager.contentFactoryHolder;
         RecommendRuleManager.ContentFactoryCallback contentFactoryCallback =
-                new RecommendRuleManager.ContentFactoryCallback(recommendRuleManager, contentLoadedListener, uri);
-        Map contentWeightMap = contentFactoryHolder.getContentWeightMap();
-        new StringBuilder("AsynchronousContentFactoryHolder getValidContentFactory(), contentWeightMap = ")
-                .append(contentWeightMap);
+                new RecommendRuleManager.ContentFactoryCallback(recommendRuleManager, contentLoadedListener, adClickUri);
         // The factory keys are copied into a new list, so the search walks a snapshot of the map.
-        contentFactoryHolder.findValidContentFactory(new ArrayList(contentFactoryHolder.contentFactories.keySet()).iterator(),
+        contentFactoryHolder.findValidContentFactory(new ArrayList<>(contentFactoryHolder.contentFactories.keySet()).iterator(),
                 contentFactoryCallback);
     }
 
@@ -760,7 +745,7 @@ public class SmartLockerActivity extends BaseActivity {
         // list from Arrays.asList is fixed size, so callers can only read it.
         Bundle bundle = c_2.a(NotificationListeningProvider.getUri(), "METHOD_GET_NOTIFICATIONS", "", null);
         if (bundle != null) {
-            if ((ArrayList) bundle.getParcelableArrayList("EXTRA_KEY_NOTIFICATIONS") != null) {
+            if (bundle.getParcelableArrayList("EXTRA_KEY_NOTIFICATIONS") != null) {
                 result = Arrays.asList(bundle.getParcelableArrayList("EXTRA_KEY_NOTIFICATIONS")
                         .toArray(new StatusBarNotification[0]));
             }
@@ -820,9 +805,6 @@ public class SmartLockerActivity extends BaseActivity {
                 isSecure = false;
             } else {
                 isSecure = km.isKeyguardSecure();
-                new StringBuilder("isKeyguardSecure: ").append(km.isKeyguardSecure()).append(" isKeyguardLocked: ").append
-                        (km
-                                .isKeyguardLocked());
             }
 
         }
@@ -848,16 +830,16 @@ public class SmartLockerActivity extends BaseActivity {
 
         int batteryChargingBubbleBgColor = ContextCompat.getColor(this, R.color.bq);
 
-        timeText = (TextView) findViewById(R.id.adh);
-        dateText = (TextView) findViewById(R.id.adi);
-        tipText = (TextView) findViewById(R.id.ho);
-        memoryView = (ScreenWaveCircleView) findViewById(R.id.ado);
-        batteryView = (ScreenWaveCircleView) findViewById(R.id.adl);
-        cpuView = (ScreenCpuView) findViewById(R.id.adr);
-        batteryIcon = (AppCompatImageView) findViewById(R.id.ad_);
-        batteryText = (TextView) findViewById(R.id.ad9);
-        signalIcon = (AppCompatImageView) findViewById(R.id.ada);
-        wifiIcon = (AppCompatImageView) findViewById(R.id.adb);
+        timeText = findViewById(R.id.adh);
+        dateText = findViewById(R.id.adi);
+        tipText = findViewById(R.id.ho);
+        memoryView = findViewById(R.id.ado);
+        batteryView = findViewById(R.id.adl);
+        cpuView = findViewById(R.id.adr);
+        batteryIcon = findViewById(R.id.ad_);
+        batteryText = findViewById(R.id.ad9);
+        signalIcon = findViewById(R.id.ada);
+        wifiIcon = findViewById(R.id.adb);
         overlayView = findViewById(R.id.adt);
 
         memoryView.setOnClickListener(new OnClickListener() {
@@ -902,7 +884,7 @@ public class SmartLockerActivity extends BaseActivity {
         });
 
         //init background
-        final ImageView view = (ImageView) findViewById(R.id.ad6);
+        final ImageView view = findViewById(R.id.ad6);
 
         WallpaperUtils.OnWallpaperLoadedListener wallpaperCallback = new WallpaperUtils.OnWallpaperLoadedListener() {
             @Override
@@ -967,19 +949,19 @@ public class SmartLockerActivity extends BaseActivity {
         }
 
         //init setting
-        settingsButton = (ImageView) findViewById(R.id.h_);
+        settingsButton = findViewById(R.id.h_);
 
-        slidingLayout = (SlidingFinishRelativeLayout) findViewById(R.id.h6);
+        slidingLayout = findViewById(R.id.h6);
 
-        toolTipLayout = (ToolTipRelativeLayout) findViewById(R.id.adu);
+        toolTipLayout = findViewById(R.id.adu);
 
-        redPointView = (RedPointView) findViewById(R.id.ade);
+        redPointView = findViewById(R.id.ade);
 
-        cardContainer = (RelativeLayout) findViewById(R.id.hp);
+        cardContainer = findViewById(R.id.hp);
 
-        chargingBubbleView = (ChargingBubbleView) findViewById(R.id.h5);
+        chargingBubbleView = findViewById(R.id.h5);
         chargingBubbleView.setPopupBubbleColor(batteryChargingBubbleBgColor);
-        chargingCloudView = (ChargingCloudView) findViewById(R.id.ad7);
+        chargingCloudView = findViewById(R.id.ad7);
 
         // The notification entry is hidden below API 18, where notification listening is not
         // available. The click handler is still set.
@@ -1106,7 +1088,7 @@ public class SmartLockerActivity extends BaseActivity {
             public void onClick(View v) {
                 if (settingsPopup == null) {
                     View popupWindowView = LayoutInflater.from(context).inflate(R.layout.h3, null);
-                    TextView settingsTextView = (TextView) popupWindowView.findViewById(R.id.p9);
+                    TextView settingsTextView = popupWindowView.findViewById(R.id.p9);
                     settingsTextView.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -1211,7 +1193,6 @@ public class SmartLockerActivity extends BaseActivity {
                     List<StatusBarNotification> mList = getNotifications();
                     int count = 0;
                     long lastTime = preferences.a("PREF_KEY_LAST_TIME_VITAL_NOTIFICATION_CLICK", 0L);
-                    new StringBuilder("notificationList = ").append(mList.size());
                     // Only notifications posted after the last tap on the notification entry are
                     // counted as new.
                     for (StatusBarNotification sbn : mList) {
@@ -1369,8 +1350,7 @@ public class SmartLockerActivity extends BaseActivity {
         chargingBubbleView.setPopupBubbleFlag(false);
         // Pauses the ad view only when it has actually been placed in the container.
         if (expressAdView != null && cardContainer.getChildCount() > 0) {
-            d adView = expressAdView;
-            adView.a(false, adView.f);
+            expressAdView.a(false, expressAdView.f);
         }
 
         // Without an ad, a card shown more than 5 minutes (300000 ms) ago is released and replaced
@@ -1383,11 +1363,10 @@ public class SmartLockerActivity extends BaseActivity {
             cardContainer.removeAllViews();
             loadRecommendCard();
         }
-        VitalNotificationViewManager viewManager = vitalNotificationViewManager;
         // Walks the list from the end so that removing by index does not shift the entries still
         // to be removed. Every overlay view goes before the activity leaves the foreground.
-        for (int index = viewManager.views.size() - 1; index >= 0; index--) {
-            viewManager.windowManager.removeViewImmediate(viewManager.views.remove(index));
+        for (int index = vitalNotificationViewManager.views.size() - 1; index >= 0; index--) {
+            vitalNotificationViewManager.windowManager.removeViewImmediate(vitalNotificationViewManager.views.remove(index));
         }
     }
 
@@ -1397,8 +1376,7 @@ public class SmartLockerActivity extends BaseActivity {
         super.onResume();
         // Mirrors onPause and resumes the ad view only if it is attached.
         if (expressAdView != null && cardContainer.getChildCount() > 0) {
-            d adView = expressAdView;
-            adView.a(true, adView.f);
+            expressAdView.a(true, expressAdView.f);
         }
         // Charging animation state can change while paused, so bubble visibility is recomputed on
         // every resume.
@@ -1437,7 +1415,6 @@ public class SmartLockerActivity extends BaseActivity {
         if (currentBatteryLevel <= 0) {
             currentBatteryLevel = getIntent().getIntExtra("EXTRA_INT_BATTERY_LEVEL_PERCENT", 100);
         }
-        final int batteryLevel = currentBatteryLevel;
         int batteryViewColor;
         if (com.ihs.a.b_2.a().e() && SettingsHelper.isChargingAnimationEnabled(this)) {
 
@@ -1446,7 +1423,7 @@ public class SmartLockerActivity extends BaseActivity {
 
             batteryViewColor = R.color.o9;
         }
-        batteryView.setProgress(batteryLevel + "%", batteryLevel / 100f, getResources().getColor(batteryViewColor));
+        batteryView.setProgress(currentBatteryLevel + "%", currentBatteryLevel / 100f, getResources().getColor(batteryViewColor));
 
         long currentTimeMillis = System.currentTimeMillis();
         tips:
@@ -1475,9 +1452,8 @@ public class SmartLockerActivity extends BaseActivity {
                     }
                     preferences.c("PREF_KEY_PRE_TIP_TIME", currentTimeMillis);
                     preferences.c("PREF_KEY_MEMORY_LAST_SHOW_TIP_TIME", currentTimeMillis);
-                    Spanned tooltiptext = Html.fromHtml(getString(R.string.a78));
                     ToolTip tooltip = new ToolTip();
-                    tooltip.text = tooltiptext;
+                    tooltip.text = Html.fromHtml(getString(R.string.a78));
                     tooltip.backgroundColor = getResources().getColor(R.color.lx);
                     tooltip.textColor = Color.WHITE;
                     tooltip.position = 2;
@@ -1661,11 +1637,6 @@ public class SmartLockerActivity extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onStop() {
-        super.onStop();
-    }
-
     /**
      * Static so the telephony listener, which TelephonyManager keeps, holds no implicit reference
      * to the activity. The reference is set after listen() and cleared in onDestroy, always under
@@ -1687,7 +1658,6 @@ public class SmartLockerActivity extends BaseActivity {
 
         @Override
         public void onCallStateChanged(int state, String incomingNumber) {
-            new StringBuilder("onCallStateChanged(), state ").append(state).append(", incomingNumber = ").append(incomingNumber);
             switch (state) {
                 // A ringing or answered call closes the locker screen. finishedNormally is false
                 // so the destroy broadcast reports an abnormal finish.

@@ -34,7 +34,7 @@ public class VitalNotificationListView extends VitalNotificationView {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        listView = (ListView) findViewById(R.id.vn_list);
+        listView = findViewById(R.id.vn_list);
         listView.setEmptyView(findViewById(R.id.vn_empty));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

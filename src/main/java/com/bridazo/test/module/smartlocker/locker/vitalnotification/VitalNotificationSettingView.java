@@ -16,7 +16,7 @@ public class VitalNotificationSettingView extends VitalNotificationView {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        CompoundButton screenWake = (CompoundButton) findViewById(R.id.vn_screen_wake);
+        CompoundButton screenWake = findViewById(R.id.vn_screen_wake);
         screenWake.setChecked(ScreenWakeSettings.isEnabled());
         screenWake.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
