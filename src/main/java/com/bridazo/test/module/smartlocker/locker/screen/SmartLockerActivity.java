@@ -118,7 +118,7 @@ import net.appcloudbox.ads.expressads.d;
 
 public class SmartLockerActivity extends BaseActivity {
     /**
-     * Content URI built from the package name. settingsObserver watches it and recommend cards
+     * Content URI built from the package name. adClickObserver watches it and recommend cards
      * receive it as their click URI.
      */
     public static final String adClickUri = "content://" + com.ihs.app.framework.a_2.a().getPackageName()
@@ -145,7 +145,7 @@ public class SmartLockerActivity extends BaseActivity {
      * Any change under adClickUri, including descendant URIs, closes the screen as an abnormal
      * finish with no transition animation.
      */
-    private ContentObserver settingsObserver = new ContentObserver(null) {
+    private ContentObserver adClickObserver = new ContentObserver(null) {
         @Override
         public final void onChange(boolean selfChange) {
             finishedNormally = false;
@@ -249,9 +249,9 @@ public class SmartLockerActivity extends BaseActivity {
                     } else {
                         chargingBubbleView.setVisibility(View.GONE);
                     }
-                    int batteryLevel1 = com.ihs.a.b_2.a().a;
+                    int level = com.ihs.a.b_2.a().a;
                     color = isCharging ? R.color.o_ : R.color.o9;
-                    batteryView.setProgress(batteryLevel1 + "%", batteryLevel1 / 100f, getResources().getColor(color));
+                    batteryView.setProgress(level + "%", level / 100f, getResources().getColor(color));
                 }
             } else {
                 if (charging) {
@@ -263,9 +263,9 @@ public class SmartLockerActivity extends BaseActivity {
                     } else {
                         chargingBubbleView.setVisibility(View.GONE);
                     }
-                    int batteryLevel1 = com.ihs.a.b_2.a().a;
+                    int level = com.ihs.a.b_2.a().a;
                     color = isCharging ? R.color.o_ : R.color.o9;
-                    batteryView.setProgress(batteryLevel1 + "%", batteryLevel1 / 100f, getResources().getColor(color));
+                    batteryView.setProgress(level + "%", level / 100f, getResources().getColor(color));
                 }
             }
         }
@@ -326,9 +326,9 @@ public class SmartLockerActivity extends BaseActivity {
     private void updateRedPoint(int notificationCount) {
         // Until the notification entry has been tapped once, a plain dot with no number is shown.
         // After that the dot shows the number of new notifications.
-        boolean bClick = preferences.a("PREF_KEY_IS_VITAL_NOTIFICATION_RED_POINT_CLICK", false);
+        boolean redPointClicked = preferences.a("PREF_KEY_IS_VITAL_NOTIFICATION_RED_POINT_CLICK", false);
 
-        if (!bClick) {
+        if (!redPointClicked) {
             redPointView.setNumber(null);
             redPointView.setVisibility(View.VISIBLE);
         } else {
@@ -347,9 +347,9 @@ public class SmartLockerActivity extends BaseActivity {
     /**
      * Updates the battery icon and text in the status bar.
      */
-    private void updateBatteryLevel(int preBatteryLevel) {
+    private void updateBatteryLevel(int batteryLevel) {
         int iconId;
-        int currentBatteryLevel = preBatteryLevel;
+        int currentBatteryLevel = batteryLevel;
         // Zero or a negative level falls back to the launch intent extra, which defaults to 100.
         if (currentBatteryLevel <= 0) {
             currentBatteryLevel = getIntent().getIntExtra("EXTRA_INT_BATTERY_LEVEL_PERCENT", 100);
@@ -485,14 +485,14 @@ public class SmartLockerActivity extends BaseActivity {
     }
 
     private void updateClock() {
-        String strTimePattern = android.provider.Settings.System.getString(getContentResolver(), android.provider.Settings.System
+        String timeFormat = android.provider.Settings.System.getString(getContentResolver(), android.provider.Settings.System
                 .TIME_12_24);
         SimpleDateFormat sdf = new SimpleDateFormat();
 
         String hour, minute;
         // Only the value "24" gives a 24-hour clock. A missing setting falls back to the 12-hour
         // "hh" pattern.
-        if ("24".equals(strTimePattern)) {
+        if ("24".equals(timeFormat)) {
             sdf.applyPattern("HH");
             hour = sdf.format(new Date());
         } else {
@@ -506,8 +506,8 @@ public class SmartLockerActivity extends BaseActivity {
         // The date is formatted in the app's own locale rather than the system default.
         SimpleDateFormat dateFormat = new SimpleDateFormat("EE LLL dd", OptimizerApplication.getInstance().locale);
 
-        String photoDateString = dateFormat.format(new Date());
-        dateText.setText(photoDateString);
+        String dateString = dateFormat.format(new Date());
+        dateText.setText(dateString);
         timeText.setText(getString(R.string.dz, hour, minute));
     }
 
@@ -539,14 +539,14 @@ public class SmartLockerActivity extends BaseActivity {
         } else if (wifiManager.isWifiEnabled()) {
             wifiIcon.setVisibility(View.VISIBLE);
             if (info.getIpAddress() != 0) {
-                int fakedRssi = info.getRssi();
+                int rssi = info.getRssi();
                 // RSSI buckets: -50 and above, -70 and above, -100 and above, and anything lower.
                 // -60 dBm takes the second icon.
-                if (fakedRssi >= -50) {
+                if (rssi >= -50) {
                     resId = R.drawable.qu;
-                } else if (fakedRssi >= -70) {
+                } else if (rssi >= -70) {
                     resId = R.drawable.qw;
-                } else if (fakedRssi >= -100) {
+                } else if (rssi >= -100) {
                     resId = R.drawable.qv;
                 } else {
                     resId = R.drawable.qt;
@@ -1130,7 +1130,7 @@ public class SmartLockerActivity extends BaseActivity {
             }
         });
 
-        getContentResolver().registerContentObserver(Uri.parse(adClickUri), true, settingsObserver);
+        getContentResolver().registerContentObserver(Uri.parse(adClickUri), true, adClickObserver);
         // ACTION_TIME_TICK arrives once a minute and can only be received by a registered
         // receiver. The clock is drawn once right away so it is correct before the first tick.
         registerReceiver(timeTickReceiver, new IntentFilter(Intent.ACTION_TIME_TICK));
@@ -1165,9 +1165,9 @@ public class SmartLockerActivity extends BaseActivity {
         com.ihs.a.b_2.a().b();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            boolean bClick = preferences.a("PREF_KEY_IS_VITAL_NOTIFICATION_RED_POINT_CLICK", false);
+            boolean redPointClicked = preferences.a("PREF_KEY_IS_VITAL_NOTIFICATION_RED_POINT_CLICK", false);
 
-            if (!bClick) {
+            if (!redPointClicked) {
                 redPointView.setVisibility(View.VISIBLE);
                 redPointView.setNumber(null);
             } else {
@@ -1322,7 +1322,7 @@ public class SmartLockerActivity extends BaseActivity {
         if (screenOnRefreshReceiver != null) {
             unregisterReceiver(screenOnRefreshReceiver);
         }
-        getContentResolver().unregisterContentObserver(settingsObserver);
+        getContentResolver().unregisterContentObserver(adClickObserver);
         unregisterReceiver(timeTickReceiver);
         unregisterReceiver(powerReceiver);
         unregisterReceiver(systemDialogReceiver);
@@ -1398,13 +1398,13 @@ public class SmartLockerActivity extends BaseActivity {
         // Used-memory percentage, truncated before subtracting. 1.5 GB free of 4 GB gives 100 - 37
         // = 63.
         int percentage = 100 - (int) (MemoryUtils.getAvailableMemory() * 100.0F / MemoryUtils.getTotalMemory());
-        int percentage1;
+        int shownTemperature;
         String cpuDesc;
         // The temperature is shown in Celsius or Fahrenheit by setting, but tip thresholds always
         // compare the Celsius value.
-        percentage1 = Math.round(SettingsHelper.isCelsius(this) ? temperature :
+        shownTemperature = Math.round(SettingsHelper.isCelsius(this) ? temperature :
                 CpuCoolerManager.toFahrenheit(temperature));
-        cpuDesc = percentage1 + (SettingsHelper.isCelsius(this)
+        cpuDesc = shownTemperature + (SettingsHelper.isCelsius(this)
                 ? getString(R.string.jy) : getString(R.string.jz));
 
         cpuView.cpuText = cpuDesc;
@@ -1605,19 +1605,19 @@ public class SmartLockerActivity extends BaseActivity {
         com.ihs.app.a.a_2.a("App_Started");
         com.acb.autopilot.b_2.a();
 
-        int idTips = R.string.a_b;
+        int tipId = R.string.a_b;
         // Picks one of two tip texts at random. The first choice depends on English language with
         // Fahrenheit units.
         switch (new Random().nextInt(2)) {
             case 0:
-                idTips = TextUtils.equals(LanguageUtils.getLanguage(), "en") && !SettingsHelper.isCelsius(this) ? R.string
+                tipId = TextUtils.equals(LanguageUtils.getLanguage(), "en") && !SettingsHelper.isCelsius(this) ? R.string
                         .a_b : R.string.dd;
                 break;
             case 1:
-                idTips = R.string.dg;
+                tipId = R.string.dg;
                 break;
         }
-        tipText.setText(getString(idTips));
+        tipText.setText(getString(tipId));
 
         // Types 0 and 1 are reported as charging; every other type is reported as screenOff.
         if (startType != 1 && startType != 0) {
