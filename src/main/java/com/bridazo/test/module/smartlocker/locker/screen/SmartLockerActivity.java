@@ -230,7 +230,7 @@ public class SmartLockerActivity extends BaseActivity {
     };
     private com.ihs.a.b_2.c_2 batteryListener = new com.ihs.a.b_2.c_2() {
         @Override
-        public void a(float currentTemperature, float maxTemperature) {
+        public void a(float preTemperature, float temperature) {
         }
 
         @Override
