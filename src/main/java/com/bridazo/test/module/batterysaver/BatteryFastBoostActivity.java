@@ -80,7 +80,6 @@ public class BatteryFastBoostActivity extends BaseActivity {
             public final void onStarted() {
             }
         });
-        String resultText;
         ArrayList<HSAppUsageInfo> appInfoList = getIntent().getParcelableArrayListExtra("EXTRA_KEY_APP_INFO_LIST");
         if (appInfoList == null || appInfoList.isEmpty()) {
             com.ihs.device.monitor.usage.a_2.b_2.a().a(AppListUtils.getExcludedApps(false));
@@ -115,6 +114,7 @@ public class BatteryFastBoostActivity extends BaseActivity {
         }
         long hours = total / 60;
         long minutes = total % 60;
+        String resultText;
         if (hours > 0) {
             if (minutes > 0) {
                 resultText = getString(R.string.a70, hours, minutes);
